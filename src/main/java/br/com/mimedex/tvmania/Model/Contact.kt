@@ -1,0 +1,3 @@
+package br.com.mimedex.tvmania.Model
+
+class Contact(val key: String, val value: String)

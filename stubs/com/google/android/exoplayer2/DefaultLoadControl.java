@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer, whose API of this code is not served.
+package com.google.android.exoplayer2;
+
+public class DefaultLoadControl {
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer, whose API of this code is not served.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    public final Context context;
+
+    public DefaultRenderersFactory(Context context) {
+        this.context = context;
+    }
+}

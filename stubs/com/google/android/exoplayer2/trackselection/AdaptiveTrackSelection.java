@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer, whose API of this code is not served.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+public class AdaptiveTrackSelection {
+    public static class Factory {
+        public final DefaultBandwidthMeter bandwidthMeter;
+
+        public Factory(DefaultBandwidthMeter bandwidthMeter) {
+            this.bandwidthMeter = bandwidthMeter;
+        }
+    }
+}

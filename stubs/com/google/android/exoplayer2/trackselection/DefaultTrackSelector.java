@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer, whose API of this code is not served.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector {
+    public final AdaptiveTrackSelection.Factory trackSelectionFactory;
+
+    public DefaultTrackSelector(AdaptiveTrackSelection.Factory trackSelectionFactory) {
+        this.trackSelectionFactory = trackSelectionFactory;
+    }
+}
