@@ -25,15 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void select(int item) {
@@ -58,6 +61,17 @@ public class MainActivityTest {
                 TextView label = items.getChildAt(other).findViewById(android.support.design.R.id.smallLabel);
                 assertEquals(shown ? Color.parseColor(Configuration.primaryColor) : Color.LTGRAY, label.getCurrentTextColor());
             }
+        }
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsOneCopyOfEachTab() {
+        select(R.id.news);
+        activity = controller.recreate().get();
+        select(R.id.contacts);
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        for (int tag = 1; tag <= 3; tag++) {
+            assertEquals(tag == 3, !activity.getSupportFragmentManager().findFragmentByTag("" + tag).isHidden());
         }
     }
 

@@ -19,9 +19,9 @@ import kotlinx.android.synthetic.main.activity_main.*
 class MainActivity : AppCompatActivity() {
     // All three fragments live for the activity's lifetime and are shown or hidden rather than
     // recreated, keeping each one's state.
-    private val player: Fragment = Player()
-    private val news: Fragment = NewsFragment()
-    private val contacts: Fragment = ContactsFragment()
+    private var player: Fragment = Player()
+    private var news: Fragment = NewsFragment()
+    private var contacts: Fragment = ContactsFragment()
     private val fm = supportFragmentManager
     var active = player
 
@@ -42,10 +42,17 @@ class MainActivity : AppCompatActivity() {
 
         bottomNavigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         // Tags "1" to "3" are set on first creation only; player is the initially visible
-        // fragment, matching active.
-        fm.beginTransaction().add(R.id.container, player, "1").commit()
-        fm.beginTransaction().add(R.id.container, news, "2").hide(news).commit()
-        fm.beginTransaction().add(R.id.container, contacts, "3").hide(contacts).commit()
+        // fragment, matching active. A recreated activity takes back the restored fragments.
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, player, "1").commit()
+            fm.beginTransaction().add(R.id.container, news, "2").hide(news).commit()
+            fm.beginTransaction().add(R.id.container, contacts, "3").hide(contacts).commit()
+        } else {
+            player = fm.findFragmentByTag("1")!!
+            news = fm.findFragmentByTag("2")!!
+            contacts = fm.findFragmentByTag("3")!!
+            active = listOf(player, news, contacts).first { !it.isHidden }
+        }
 
         // A negative attribute id means "state not set", so the first row matches unselected
         // items.

@@ -36,8 +36,8 @@ import com.google.android.exoplayer2.util.Util
 class VideoPlayer : AppCompatActivity() {
 
     /**
-     * Null between releasePlayer and the next onStart. The !! uses in onStart rely on it being
-     * assigned just above.
+     * Null between releasePlayer and the next onStart, which onResume runs again when only a pause
+     * released it. The !! uses in onStart rely on it being assigned just above.
      */
     var player: SimpleExoPlayer? = null
     /**
@@ -153,7 +153,7 @@ class VideoPlayer : AppCompatActivity() {
 
         // Restores the window and position saved by releasePlayer.
         player!!.seekTo(currentWindow, playbackPosition)
-        player!!.prepare(videoSource, true, false)
+        player!!.prepare(videoSource, false, false)
     }
 
 
@@ -177,6 +177,14 @@ class VideoPlayer : AppCompatActivity() {
         // can keep a paused activity visible, so release waits for onStop there.
         if (Util.SDK_INT <= 23) {
             releasePlayer()
+        }
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        // On SDK 23 and below onPause released the player, and a resume need not follow a start.
+        if (player == null) {
+            onStart()
         }
     }
 

@@ -14,6 +14,9 @@ import java.util.TimerTask
 
 class SplashActivity : AppCompatActivity() {
 
+    // Cancelled in onDestroy, so a splash left early opens no main screen.
+    private val timer = Timer()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enabled before setContentView so the splash layout can inflate vector drawables on older
@@ -23,7 +26,6 @@ class SplashActivity : AppCompatActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         // Show the splash screen for a fixed delay before moving on
-        val timer = Timer()
         // The task runs on the Timer's own thread after 4000 ms, so openMainActivity is called off
         // the main thread.
         timer.schedule(object : TimerTask() {
@@ -31,6 +33,11 @@ class SplashActivity : AppCompatActivity() {
                 openMainActivity()
             }
         }, 4000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
     }
 
     fun openMainActivity() {
