@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.support.v7.app.AppCompatActivity
@@ -128,10 +129,8 @@ class VideoPlayer : AppCompatActivity() {
                 // it was.
                 when (playbackState) {
 
-                    //Buffering
-                    2 -> findViewById<LottieAnimationView>(R.id.loadAnimation).visibility = View.VISIBLE
-                    //Ready
-                    3 -> findViewById<LottieAnimationView>(R.id.loadAnimation).visibility = View.GONE
+                    Player.STATE_BUFFERING -> findViewById<LottieAnimationView>(R.id.loadAnimation).visibility = View.VISIBLE
+                    Player.STATE_READY -> findViewById<LottieAnimationView>(R.id.loadAnimation).visibility = View.GONE
                 }
             }
 
@@ -175,7 +174,7 @@ class VideoPlayer : AppCompatActivity() {
         super.onPause()
         // Exactly one of onPause and onStop releases the player. On SDK 24 and above, multi-window
         // can keep a paused activity visible, so release waits for onStop there.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
@@ -190,7 +189,7 @@ class VideoPlayer : AppCompatActivity() {
 
     public override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
