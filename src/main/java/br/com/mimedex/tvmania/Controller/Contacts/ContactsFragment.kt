@@ -26,8 +26,7 @@ class ContactsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = inflater.inflate(R.layout.fragment_contacts, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_contacts, container, false)
     }
 
     /**

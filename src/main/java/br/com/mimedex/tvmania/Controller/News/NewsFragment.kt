@@ -70,9 +70,7 @@ class NewsFragment : Fragment() {
     companion object {
 
         fun newInstance(): NewsFragment {
-            val fragment = NewsFragment()
-
-            return fragment
+            return NewsFragment()
         }
     }
 }
