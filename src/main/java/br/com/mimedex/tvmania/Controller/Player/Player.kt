@@ -22,8 +22,6 @@ class Player : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        print("")
     }
 
     override fun onStart() {
