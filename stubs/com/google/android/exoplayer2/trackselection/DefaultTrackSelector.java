@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector {
-    public final AdaptiveTrackSelection.Factory trackSelectionFactory;
-
     public DefaultTrackSelector(AdaptiveTrackSelection.Factory trackSelectionFactory) {
-        this.trackSelectionFactory = trackSelectionFactory;
     }
 }

@@ -4,13 +4,6 @@ package com.google.android.exoplayer2.upstream;
 import android.content.Context;
 
 public class DefaultDataSourceFactory {
-    public final Context context;
-    public final String userAgent;
-    public final DefaultBandwidthMeter bandwidthMeter;
-
     public DefaultDataSourceFactory(Context context, String userAgent, DefaultBandwidthMeter bandwidthMeter) {
-        this.context = context;
-        this.userAgent = userAgent;
-        this.bandwidthMeter = bandwidthMeter;
     }
 }

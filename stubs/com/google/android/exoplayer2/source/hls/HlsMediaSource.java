@@ -6,15 +6,6 @@ import android.os.Handler;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 public class HlsMediaSource {
-    public final Uri uri;
-    public final DefaultDataSourceFactory dataSourceFactory;
-    public final Handler eventHandler;
-    public final Object eventListener;
-
     public HlsMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory, Handler eventHandler, Object eventListener) {
-        this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
-        this.eventHandler = eventHandler;
-        this.eventListener = eventListener;
     }
 }
